@@ -1,0 +1,43 @@
+package app.ads;
+
+import a.y.t;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+/**
+ * An {@link DialogInterface.OnClickListener} which passes the update link (the store page of this
+ * app, or the given id without its "p_" prefix) and the two extra values on to {@code t.g}, then
+ * calls {@code finish()} on the given activity.
+ */
+public class UpdateClickListener implements DialogInterface.OnClickListener
+ {
+
+  public final String packageId;
+  public final String dialogMessage;
+  public final String dialogTitle;
+  public final Activity activity;
+
+  public UpdateClickListener(Activity activity, String packageId, String dialogTitle, String dialogMessage) {
+    this.activity = activity;
+    this.packageId = packageId;
+    this.dialogTitle = dialogTitle;
+    this.dialogMessage = dialogMessage;
+    
+  }
+
+  @Override public void onClick(DialogInterface dialog, int which) {
+	  
+	  // The default target is this app's store page. An id starting with "p_" replaces it with the
+	  // rest of the id, e.g. "p_abc" gives "abc".
+	  String packageName = "market://details?id=" + activity.getPackageName();
+	  if (packageId.startsWith("p_")) {
+		packageName = packageId;
+		packageName = packageName.substring(2);
+	}
+
+	t.g(activity, packageName, dialogTitle, dialogMessage);
+    // The activity is finished after every click, once the hand-off is made.
+    activity.finish();
+  }
+}
