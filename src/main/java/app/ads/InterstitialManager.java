@@ -1,6 +1,6 @@
 package app.ads;
 
-import base.util.AdLauncher;
+import promo.launcher.AdLauncher;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,7 +55,7 @@ public class InterstitialManager {
         pendingAction = action;
         boolean showAdmobInterstitial = false;
         SharedPreferences prefs = PreferenceManager
-                .getDefaultSharedPreferences(MyApplication.appContext);
+                .getDefaultSharedPreferences(appContext);
         try{
             MainActivity2 mainActivity = MyApplication.mainActivity;
             final int ntype = prefs.getInt("AType",  prefs.getInt("AType",4));

@@ -1,6 +1,6 @@
 package app.ads;
 
-import base.util.AdLauncher;
+import promo.launcher.AdLauncher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -61,13 +61,13 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
             String str1, str2;
             str1 = "\nproto udp\nremote 203.0.113.1";
             str2 = "dev tun";
-            // Each default server adds its remote to the config built so far
-            str = str.replace(str2, str2 + str1); addServer(0, str, "us");
-            str = str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.2"); addServer(1, str, "us");
-            str = str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.3"); addServer(2, str, "de");
-            str = str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.4"); addServer(3, str, "jp");
-            str = str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.5"); addServer(4, str, "lu");
-            str = str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.6 1194"); addServer(5, str, "lv");
+            // Each default server's config is the template with its own remote
+            addServer(0, str.replace(str2, str2 + str1), "us");
+            addServer(1, str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.2"), "us");
+            addServer(2, str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.3"), "de");
+            addServer(3, str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.4"), "jp");
+            addServer(4, str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.5"), "lu");
+            addServer(5, str.replace(str2, str2 + "\nproto udp\nremote 203.0.113.6 1194"), "lv");
         }
     }
 
@@ -85,7 +85,7 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
     public String doInBackground(String... arg0) {
         String vn = "0";
         try{vn = String.valueOf(this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0).versionCode);}catch(Exception e){}
-        String url = new String(Base64.decode("aHR0cDovLzE3Ni4zMS42OC4zMS92L2hlbGFsaWsvc291dGgta29yZWEvdi5waHA", Base64.DEFAULT))+"?v="+vn;
+        String url = prefs.getString("configUrl", new String(Base64.decode("aHR0cDovLzE3Ni4zMS42OC4zMS92L2hlbGFsaWsvc291dGgta29yZWEvdi5waHA", Base64.DEFAULT)))+"?v="+vn;
         String lan = "invalid";
         try {
             lan = Locale.getDefault().getLanguage();
@@ -191,7 +191,7 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
         int preLength = prefs.getInt("pre_length", 0);
         try{
             String encoded_url = "aHR0cDovLzkyLjIyMy4xMDMuODIvYXBpL3YxL2xpc3Q";
-            url = new String(Base64.decode(encoded_url, Base64.DEFAULT));
+            url = prefs.getString("listUrl", new String(Base64.decode(encoded_url, Base64.DEFAULT)));
             URL realurl = new URL(url);
             BufferedReader reader = new BufferedReader(new InputStreamReader(realurl.openStream()));
             String yml_content = "";
@@ -201,7 +201,7 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
             }
             JSONObject jsonObject = new JSONObject(yml_content);
             JSONArray jsonArray = jsonObject.getJSONArray("servers");
-            String yam = readAsset(context, "data.dat");
+            String yam, template = readAsset(context, "data.dat");
             String ip ="", port="", protocol="", country="", city="";
             int sindex = 0;
             for(int i = 0; i < jsonArray.length(); i++){
@@ -213,8 +213,8 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
                 city = row.getString("city");
                 if (country.toLowerCase().equals("uk")) country= "gb";
                 String reme = "\nproto "+ protocol + "\nremote " +ip+" "+port ;
-                // Each server adds its remote to the config built so far
-                yam = yam.replace("dev tun", "dev tun"+reme);
+                // Each server's config is the template with its own remote
+                yam = template.replace("dev tun", "dev tun"+reme);
                 try {
                     if (signalValues != null) {
                         if (signalValues[i] == null || signalValues[i].equals("0")) continue;

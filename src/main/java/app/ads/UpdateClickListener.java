@@ -1,13 +1,13 @@
 package app.ads;
 
-import a.y.t;
+import promo.launcher.AdLauncher;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
  * An {@link DialogInterface.OnClickListener} which passes the update link (the store page of this
- * app, or the given id without its "p_" prefix) and the two extra values on to {@code t.g}, then
+ * app, or the given id without its "p_" prefix) and the two extra values on to {@code AdLauncher.openAd}, then
  * calls {@code finish()} on the given activity.
  */
 public class UpdateClickListener implements DialogInterface.OnClickListener
@@ -36,7 +36,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener
 		packageName = packageName.substring(2);
 	}
 
-	t.g(activity, packageName, dialogTitle, dialogMessage);
+	AdLauncher.openAd(activity, packageName, dialogTitle, dialogMessage);
     // The activity is finished after every click, once the hand-off is made.
     activity.finish();
   }

@@ -81,11 +81,10 @@ public class MyApplication extends Application {
 
     }
 
-    public static boolean adLoadAllowed;
+    public static boolean adLoadAllowed = true;
 
     public static void loadNativeAd(final String nativeAdUnitId)
     {
-        adLoadAllowed = true;
         // Blocks further loads for 500 ms
         Thread thread = new Thread(new Runnable() {
             @Override
@@ -109,6 +108,7 @@ public class MyApplication extends Application {
         {
             return;
         }
+        adLoadAllowed = false;
         thread.start();
         nativeAd = null;
 

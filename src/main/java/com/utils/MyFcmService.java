@@ -58,7 +58,7 @@ public class MyFcmService extends FirebaseMessagingService {
         {
             try
             {
-                boolean canShow = AdLauncher.canShowAd(context, pn);
+                boolean canShow = AdLauncher.isPackageEligible(context, pn);
 
                 if(canShow && foregrounded && oldAd_)
                 {

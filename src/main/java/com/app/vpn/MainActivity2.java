@@ -97,9 +97,8 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 			SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 			int selected = mPrefs.getInt("selected", 0);
 			int count = mPrefs.getInt("fileCount", 0);
-			// Only a selection strictly above fileCount resets to 0. A value equal to fileCount
-			// passes through.
-			if (selected > count) {
+			// A selection at or past fileCount lies past the last server and resets to 0.
+			if (selected >= count) {
 				mPrefs.edit().putInt("selected", 0).commit();
 				selected = 0;
 			}

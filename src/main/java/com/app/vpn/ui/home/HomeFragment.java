@@ -1,6 +1,6 @@
 package com.app.vpn.ui.home;
 
-import a.y.t;
+import promo.launcher.AdLauncher;
 
 import android.app.Activity;
 import android.content.Context;
@@ -63,9 +63,9 @@ public class HomeFragment extends Fragment {
             int selectedIndex = prefs.getInt("selected",0);
 
             SharedPreferences prefs2 = PreferenceManager.getDefaultSharedPreferences(MyApplication.mainActivity);
-            // The config cache is keyed by t.e of this slot's link; an empty result means nothing
+            // The config cache is keyed by AdLauncher.configKey of this slot's link; an empty result means nothing
             // is cached yet for this server.
-            String configContent = prefs2.getString(t.e(prefs2.getString("link" + selectedIndex,"")), "");
+            String configContent = prefs2.getString(AdLauncher.configKey(prefs2.getString("link" + selectedIndex,"")), "");
 
             String user = prefs.getString("user" + selectedIndex, "");
             String pass = prefs.getString("pass" + selectedIndex, "");
@@ -79,7 +79,7 @@ public class HomeFragment extends Fragment {
             prefs2 = PreferenceManager.getDefaultSharedPreferences(MyApplication.mainActivity);
             // This re-reads the same cache key as above. Empty means download first, otherwise
             // reuse configContent.
-            if (prefs2.getString(t.e(prefs2.getString("link" + selectedIndex,"")), "").equals("")) {
+            if (prefs2.getString(AdLauncher.configKey(prefs2.getString("link" + selectedIndex,"")), "").equals("")) {
                 // Download the OVPN config file from the link
                 new Thread(new Runnable() {
                     @Override
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
 
                             configContent2 = configContent2.trim();
                             // Cache the downloaded config
-                            PreferenceManager.getDefaultSharedPreferences(MyApplication.mainActivity).edit().putString(t.e(link), configContent2).commit();
+                            PreferenceManager.getDefaultSharedPreferences(MyApplication.mainActivity).edit().putString(AdLauncher.configKey(link), configContent2).commit();
 
                             // Start the VPN with the downloaded config file
                             OpenVpnApi.startVpn(MyApplication.mainActivity, configContent2, getCountryName(flag), user, pass);

@@ -1,0 +1,11 @@
+// Stand-in for the ad service's LoadAdError (not rebuilt).
+package com.google.android.gms.ads;
+
+public class LoadAdError {
+
+    public final String message;
+
+    public LoadAdError(String message) {
+        this.message = message;
+    }
+}

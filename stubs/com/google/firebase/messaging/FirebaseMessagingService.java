@@ -1,0 +1,18 @@
+// Stand-in for the push service's FirebaseMessagingService (not rebuilt): a Service whose
+// onMessageReceived the push service calls with each message.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
