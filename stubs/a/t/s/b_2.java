@@ -1,6 +1,6 @@
 // Stand-in for ActionBarOnDestinationChangedListener (shrunk name a.t.s.b_2): the action bar's
-// title is the destination's label, and its home button shows on a top-level destination when
-// there is a drawer to open, else on every other destination as "up".
+// title is the destination's label; its home button shows a drawer icon (a plain white block) on a
+// top-level destination when there is a drawer to open, and "up" on every other destination.
 package a.t.s;
 
 import a.b.a.o;
@@ -8,6 +8,8 @@ import a.t.i;
 
 import android.app.ActionBar;
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
@@ -28,5 +30,9 @@ public class b_2 implements a_2 {
         if (destination.label != null) actionBar.setTitle(destination.label);
         boolean topLevel = o.j.S(destination, configuration.a);
         actionBar.setDisplayHomeAsUpEnabled(!topLevel || configuration.b != null);
+        GradientDrawable drawerIcon = new GradientDrawable();
+        drawerIcon.setColor(Color.WHITE);
+        drawerIcon.setSize(48, 36);
+        actionBar.setHomeAsUpIndicator(topLevel ? drawerIcon : null);
     }
 }
