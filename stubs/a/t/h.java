@@ -1,14 +1,11 @@
-// Stand-in for NavDeepLinkRequest (shrunk name a.t.h): the link that an Intent carries.
+// Stand-in for NavDeepLinkRequest (shrunk name a.t.h): the link that an Intent carries; the graphs
+// here declare no deep links to match it against.
 package a.t;
 
 import android.content.Intent;
-import android.net.Uri;
 
 public class h {
 
-    public final Uri uri;
-
     public h(Intent intent) {
-        uri = intent.getData();
     }
 }

@@ -17,9 +17,6 @@ import org.json.JSONObject;
 
 public class LottieAnimationView extends TextView {
 
-    public boolean playing;
-    public int frame;
-
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);
@@ -41,17 +38,14 @@ public class LottieAnimationView extends TextView {
         }
     }
 
-    /** Plays the animation (playAnimation). */
+    /** Plays the animation (playAnimation); a solid placeholder has nothing to play. */
     public void f() {
-        playing = true;
     }
 
     /** Cancels the animation (cancelAnimation). */
     public void c() {
-        playing = false;
     }
 
     public void setFrame(int frame) {
-        this.frame = frame;
     }
 }

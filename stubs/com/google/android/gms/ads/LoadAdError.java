@@ -3,9 +3,6 @@ package com.google.android.gms.ads;
 
 public class LoadAdError {
 
-    public final String message;
-
     public LoadAdError(String message) {
-        this.message = message;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ad service's NativeAdView (not rebuilt): a tap on the call to action is the
-// ad's click.
+// Stand-in for the ad service's NativeAdView (not rebuilt): only the call to action is tracked, a
+// tap on it is the ad's click.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -9,9 +9,6 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
 
-    public View headlineView;
-    public View iconView;
-    public MediaView mediaView;
     public View callToActionView;
 
     public NativeAdView(Context context, AttributeSet attrs) {
@@ -19,15 +16,12 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setIconView(View view) {
-        iconView = view;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setCallToActionView(View view) {
