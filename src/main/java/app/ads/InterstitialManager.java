@@ -99,6 +99,7 @@ public class InterstitialManager {
                 MyApplication.mainActivity.disconnectVpn();
             }catch (Exception e){}
          }
+         pendingAction = 0;
          try {
             interstitialAd = null;
          }catch (Exception e){}

@@ -172,11 +172,11 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
                         }
                     } catch (Exception e) {
                     }
-                    prefs.edit().putString("flag" + sindex, values[sindex * 5 + 1]).commit();
-                    prefs.edit().putString("city" + sindex, values[sindex * 5 + 2]).commit();
-                    prefs.edit().putString("user" + sindex, values[sindex * 5 + 3]).commit();
-                    prefs.edit().putString("pass" + sindex, values[sindex * 5 + 4]).commit();
-                    prefs.edit().putString("signal" + sindex, enabledFlags[sindex]).commit();
+                    prefs.edit().putString("flag" + sindex, values[i * 5 + 1]).commit();
+                    prefs.edit().putString("city" + sindex, values[i * 5 + 2]).commit();
+                    prefs.edit().putString("user" + sindex, values[i * 5 + 3]).commit();
+                    prefs.edit().putString("pass" + sindex, values[i * 5 + 4]).commit();
+                    prefs.edit().putString("signal" + sindex, enabledFlags[i]).commit();
                     prefs.edit().putString("link" + sindex, url_).commit();
                     if (!yml_content.equals("")) PreferenceManager.getDefaultSharedPreferences(context).edit().putString(AdLauncher.configKey(url_), yml_content).commit();
                     sindex++;

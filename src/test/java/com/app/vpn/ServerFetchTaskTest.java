@@ -26,12 +26,14 @@ public class ServerFetchTaskTest extends AppTestBase {
         String server = serve();
         fetch();
 
-        // Config blocks: us, de, then "other:" jp opens the second tab; the list adds us and lv,
-        // its signal 0 skips Luxembourg.
+        // Config blocks: us, de, a disabled lu, then "other:" jp opens the second tab; the list adds
+        // us and lv, its signal 0 skips Luxembourg.
         assertEquals(5, prefs.getInt("fileCount", 0));
         assertEquals(2, prefs.getInt("tab1_count", 0));
         assertEquals("Frankfurt", prefs.getString("city1", ""));
         assertEquals("jp", prefs.getString("flag2", ""));
+        assertEquals("Tokyo", prefs.getString("city2", ""));
+        assertEquals("1", prefs.getString("signal2", ""));
         assertEquals(server + "/jp1.ovpn", prefs.getString("link2", ""));
         assertEquals("Dallas", prefs.getString("city3", ""));
         assertEquals("Riga", prefs.getString("city4", ""));

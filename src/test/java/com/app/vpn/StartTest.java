@@ -2,6 +2,7 @@ package com.app.vpn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,17 +10,23 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import app.ads.InterstitialManager;
+
 import com.app.vpn.ui.home.HomeFragment;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.utils.MyApplication;
 import com.utils.SplashActivity;
 
+import de.blinkt.openvpn.core.VpnStatus;
+
 import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowVpnService;
 
 public class StartTest extends AppTestBase {
 
@@ -40,6 +47,21 @@ public class StartTest extends AppTestBase {
         assertEquals("OFF", HomeFragment.powerButton.getText().toString());
         assertEquals("United States - ", HomeFragment.countryNameText.getText().toString());
         assertNotNull(HomeFragment.flagImage.getDrawable());
+    }
+
+    @Test
+    public void leavingTheMainScreenWhileConnectedStartsNothingWhenNoInterstitialIsSet() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        ActivityController<MainActivity2> main = Robolectric.buildActivity(MainActivity2.class, shadowOf(app).getNextStartedActivity()).setup();
+        ShadowVpnService.setPrepareResult(null);
+        HomeFragment.powerButton.performClick();
+        await(() -> VpnStatus.isVPNActive() && InterstitialManager.canShowAd);
+        assertTrue(VpnStatus.isVPNActive() && InterstitialManager.canShowAd);
+
+        main.pause();
+        idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
