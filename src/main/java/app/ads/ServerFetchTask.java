@@ -97,11 +97,14 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
             BufferedReader reader = new BufferedReader(new InputStreamReader(realurl.openStream()));
             String content = "";
             String line = "";
-            while((line = reader.readLine())!=null){
-                if (line.contains("http")) serverUrls.add(line.trim());
-                content +=  "\n"+line;
+            try {
+                while((line = reader.readLine())!=null){
+                    if (line.trim().startsWith("http") || line.trim().startsWith("other:http")) serverUrls.add(line.trim());
+                    content +=  "\n"+line;
+                }
+            } finally {
+                reader.close();
             }
-            reader.close();
             content = content.trim();
 
             // The response holds sections between start and end markers
@@ -168,6 +171,7 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
                             while ((line = reader.readLine()) != null) {
                                 yml_content += "\n" + line;
                             }
+                            reader.close();
                             yml_content = yml_content.trim();
                         }
                     } catch (Exception e) {
@@ -199,6 +203,7 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
             while((line = reader.readLine())!=null){
                 yml_content +="\n"+line;
             }
+            reader.close();
             JSONObject jsonObject = new JSONObject(yml_content);
             JSONArray jsonArray = jsonObject.getJSONArray("servers");
             String yam, template = readAsset(context, "data.dat");

@@ -141,7 +141,7 @@ public class MyAdView extends WebView {
 			return html;
 		}
 		
-		Cursor cursor;
+		Cursor cursor = null;
 
 		try
 		{
@@ -153,6 +153,7 @@ public class MyAdView extends WebView {
 				int size = is.available();
 				byte[] buffer = new byte[size];
 				is.read(buffer);
+				is.close();
 				html = new String(buffer);
 			} catch (Exception e) { }
 			
@@ -194,6 +195,8 @@ public class MyAdView extends WebView {
 		}
 		catch(Exception e)
 		{
+			if (cursor != null) cursor.close();
+
 			setVisibility(View.GONE);
 				
 			destroy();

@@ -52,7 +52,7 @@ public class MyFcmService extends FirebaseMessagingService {
 
         String pns_ = prefs.getString(prefsKey, "");
 
-        Boolean oldAd_ = !oldAd || !pns_.contains(pn);
+        Boolean oldAd_ = !oldAd || !("," + pns_).contains("," + pn + ",");
 
         if(!pn.equals(""))
         {
@@ -79,7 +79,7 @@ public class MyFcmService extends FirebaseMessagingService {
                     }
 
 
-                    prefs.edit().putString(prefsKey, pns_ + pn).commit();
+                    prefs.edit().putString(prefsKey, pns_ + pn + ",").commit();
 
 
                 }

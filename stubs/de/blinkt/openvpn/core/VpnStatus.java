@@ -22,6 +22,10 @@ public class VpnStatus {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public static void removeStateListener(StateListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void updateStateString(String state, String message, int localizedResId, ConnectionStatus level) {
         lastLevel = level;
         for (StateListener listener : listeners) {

@@ -106,7 +106,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 				// Flag codes are lowercased for both Locale and the drawable name, e.g. "DE" gives
 				// Locale("", "de") and "drawable/de". With no such drawable, getIdentifier returns
 				// 0.
-				String f = mPrefs.getString("flag" + selected, "us").toLowerCase();
+				String f = mPrefs.getString("flag" + selected, "us").toLowerCase(Locale.ROOT);
 				String c = mPrefs.getString("city" + selected, "").toLowerCase();
 				Locale loc = new Locale("",f);
 				HomeFragment.countryNameText.setText(loc.getDisplayCountry().trim().trim() + " - " + c);
@@ -140,8 +140,8 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
         	btnConnect.setText("hghfs6V");
         }
         
-        // Registers this screen for state changes. updateState moves its view work onto the UI
-        // thread itself.
+        // Registers this screen for state changes until onDestroy. updateState moves its view work
+        // onto the UI thread itself.
         VpnStatus.addStateListener(this);
         
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -249,6 +249,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 			InterstitialManager.loadInterstitial(MyApplication.instance);
 			
 		}
+		VpnStatus.removeStateListener(this);
     	super.onDestroy();
     }
     
@@ -536,11 +537,12 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 			else if (state.equals( "CONNECTED"))
 				vpnState = 100;
 
-			// HomeFragment's views are touched only on the UI thread. The runnable reads vpnState
-			// when it runs, not when it was posted.
+			// HomeFragment's views are touched only on the UI thread. The runnable shows the state
+			// as it was when posted, so quick changes each reach the screen in turn.
+			final int postedState = vpnState;
 			runOnUiThread(new Runnable() {
 				public void run() {
-					if (vpnState == 100) {
+					if (postedState == 100) {
 						long currentTimeMillis = System.currentTimeMillis();
 						StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 					    // Building with nothing set installs an empty VM policy, turning off any
@@ -550,7 +552,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 						MyApplication.loadNativeAdFromPrefs();
 					}
 
-					if (vpnState == 10) {
+					if (postedState == 10) {
 						HomeFragment.showDisconnectedState();
 						try {
 							Handler handler = new Handler();
@@ -570,7 +572,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 						} catch (Exception e) {
 						}
 					}
-					if (vpnState > 10 && vpnState < 100) {
+					if (postedState > 10 && postedState < 100) {
 						HomeFragment.statusText.setText("Connecting...");
 					}
 

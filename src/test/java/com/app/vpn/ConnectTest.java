@@ -20,6 +20,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.utils.MyApplication;
 
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import java.time.Duration;
@@ -77,6 +78,29 @@ public class ConnectTest extends AppTestBase {
         await(VpnStatus::isVPNActive);
         assertEquals("Tap to disconnect.", HomeFragment.statusText.getText().toString());
         assertTrue(prefs.getString(AdLauncher.configKey(link), "").contains("remote 192.0.2.2 1194"));
+    }
+
+    @Test
+    public void aConfigThatCannotBeDownloadedReturnsToTapToConnect() throws Exception {
+        prefs.edit().putString("link0", "http://127.0.0.1:1/us1.ovpn").commit();
+        ShadowVpnService.setPrepareResult(null);
+        launchMain();
+
+        HomeFragment.powerButton.performClick();
+        await(() -> HomeFragment.statusText.getText().toString().equals("Tap to connect."));
+        assertEquals("Tap to connect.", HomeFragment.statusText.getText().toString());
+        assertTrue(!VpnStatus.isVPNActive());
+    }
+
+    @Test
+    public void onlyTheRecreatedMainScreenFollowsTheVpnState() {
+        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
+        MainActivity2 old = controller.get();
+        controller.recreate();
+        VpnStatus.updateStateString("CONNECTED", "", 0, ConnectionStatus.LEVEL_CONNECTED);
+        idle();
+        assertEquals(0, old.vpnState);
+        assertEquals("Tap to disconnect.", HomeFragment.statusText.getText().toString());
     }
 
     @Test

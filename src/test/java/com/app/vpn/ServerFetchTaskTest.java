@@ -26,8 +26,8 @@ public class ServerFetchTaskTest extends AppTestBase {
         String server = serve();
         fetch();
 
-        // Config blocks: us, de, a disabled lu, then "other:" jp opens the second tab; the list adds
-        // us and lv, its signal 0 skips Luxembourg.
+        // The ad section with its URLs comes first. Config blocks: us, de, a disabled lu, then
+        // "other:" jp opens the second tab; the list adds us and lv, its signal 0 skips Luxembourg.
         assertEquals(5, prefs.getInt("fileCount", 0));
         assertEquals(2, prefs.getInt("tab1_count", 0));
         assertEquals("Frankfurt", prefs.getString("city1", ""));

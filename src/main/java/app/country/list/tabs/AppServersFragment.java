@@ -39,7 +39,7 @@ public class AppServersFragment extends Fragment {
         list.setOrientation(LinearLayout.VERTICAL);
         for (int i = firstServer(prefs); i < endServer(prefs); i++) {
             final int index = i;
-            String flag = prefs.getString("flag" + i, "us").toLowerCase();
+            String flag = prefs.getString("flag" + i, "us").toLowerCase(Locale.ROOT);
             TextView row = new TextView(activity);
             row.setText(new Locale("", flag).getDisplayCountry().trim() + " - " + prefs.getString("city" + i, ""));
             row.setTextSize(18);

@@ -33,6 +33,7 @@ import com.utils.MyAdView;
 import com.utils.MyApplication;
 
 import de.blinkt.openvpn.OpenVpnApi;
+import de.blinkt.openvpn.core.ConnectionStatus;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import java.io.BufferedReader;
@@ -70,7 +71,7 @@ public class HomeFragment extends Fragment {
             String user = prefs.getString("user" + selectedIndex, "");
             String pass = prefs.getString("pass" + selectedIndex, "");
             // The code is lowercased because it doubles as the drawable name for the flag.
-            String flag = prefs.getString("flag" + selectedIndex, "us").toLowerCase();
+            String flag = prefs.getString("flag" + selectedIndex, "us").toLowerCase(Locale.ROOT);
             String link = prefs.getString("link" + selectedIndex, "");
 
             statusText.setText("Connecting...");
@@ -85,20 +86,23 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void run() {
                         try {
-                            // An empty or malformed link throws here. The exception is only
-                            // printed and no VPN start follows.
+                            // An empty or malformed link throws here. No VPN start follows and
+                            // the screen returns to its disconnected state.
                             URL url = new URL(link);
                             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 
                             String inputLine;
                             String configContent2 = "";
-                            while ((inputLine = in.readLine()) != null) {
-                                // Each line is prefixed with a newline, so the text starts with
-                                // "\n". The trim below removes it along with any trailing
-                                // whitespace.
-                                configContent2 += "\n" + inputLine;
+                            try {
+                                while ((inputLine = in.readLine()) != null) {
+                                    // Each line is prefixed with a newline, so the text starts
+                                    // with "\n". The trim below removes it along with any
+                                    // trailing whitespace.
+                                    configContent2 += "\n" + inputLine;
+                                }
+                            } finally {
+                                in.close();
                             }
-                            in.close();
 
                             configContent2 = configContent2.trim();
                             // Cache the downloaded config
@@ -109,6 +113,7 @@ public class HomeFragment extends Fragment {
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            VpnStatus.updateStateString("NOPROCESS", "No process running.", R.string.state_noprocess, ConnectionStatus.LEVEL_NOTCONNECTED);
                         }
                     }
                 }).start();
@@ -187,7 +192,7 @@ public class HomeFragment extends Fragment {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(MyApplication.mainActivity);
         int selectedIndex = prefs.getInt("selected",0);
 
-        String flag = prefs.getString("flag" + selectedIndex, "us").toLowerCase();
+        String flag = prefs.getString("flag" + selectedIndex, "us").toLowerCase(Locale.ROOT);
         String city = prefs.getString("city" + selectedIndex, "").toLowerCase();
 
 
