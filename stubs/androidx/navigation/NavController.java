@@ -1,11 +1,6 @@
-// Stand-in for NavController (androidx.navigation): the graph d, the back stack h and the
-// destination listeners l; each destination's fragment is shown in the host's container.
+// Stand-in for NavController (androidx.navigation): the graph, the back stack and the destination
+// listeners; each destination's fragment is shown in the host's container.
 package androidx.navigation;
-
-import a.t.e_2;
-import a.t.i;
-import a.t.j;
-import a.t.s.a_2;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -19,51 +14,52 @@ import java.util.List;
 
 public class NavController {
 
-    public final Context a_4;
-    public final Activity b_4;
-    public final j d;
-    public final ArrayDeque<e_2> h = new ArrayDeque<>();
-    public final List<a_2> l = new ArrayList<>();
+    public interface OnDestinationChangedListener {
+        void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments);
+    }
+
+    public final Context mContext;
+    public final Activity mActivity;
+    public final NavGraph mGraph;
+    public final ArrayDeque<NavBackStackEntry> mBackStack = new ArrayDeque<>();
+    public final List<OnDestinationChangedListener> mOnDestinationChangedListeners = new ArrayList<>();
     public final FragmentManager fragmentManager;
     public final int containerId;
 
-    public NavController(Activity activity, j graph, FragmentManager fragmentManager, int containerId) {
-        a_4 = activity;
-        b_4 = activity;
-        d = graph;
+    public NavController(Activity activity, NavGraph graph, FragmentManager fragmentManager, int containerId) {
+        mContext = activity;
+        mActivity = activity;
+        mGraph = graph;
         this.fragmentManager = fragmentManager;
         this.containerId = containerId;
     }
 
-    /** The current destination. */
-    public i c() {
-        return h.isEmpty() ? null : h.peekLast().b;
+    public NavDestination getCurrentDestination() {
+        return mBackStack.isEmpty() ? null : mBackStack.peekLast().mDestination;
     }
 
-    /** The number of destinations on the back stack. */
-    public int d() {
-        return h.size();
+    public int getDestinationCountOnBackStack() {
+        return mBackStack.size();
     }
 
-    public void navigate(i destination, Bundle args) {
-        h.add(new e_2(destination, destination.a(args)));
+    public void navigate(NavDestination destination, Bundle args) {
+        mBackStack.add(new NavBackStackEntry(destination, destination.addInDefaultArgs(args)));
         show();
     }
 
-    /** Pops the back stack (popBackStack). */
-    public boolean f() {
-        if (h.isEmpty()) return false;
-        h.removeLast();
-        if (!h.isEmpty()) show();
+    public boolean popBackStack() {
+        if (mBackStack.isEmpty()) return false;
+        mBackStack.removeLast();
+        if (!mBackStack.isEmpty()) show();
         return true;
     }
 
     private void show() {
-        e_2 entry = h.peekLast();
-        Fragment fragment = Fragment.instantiate(a_4, entry.b.className, entry.c);
+        NavBackStackEntry entry = mBackStack.peekLast();
+        Fragment fragment = Fragment.instantiate(mContext, entry.mDestination.className, entry.mArgs);
         fragmentManager.beginTransaction().replace(containerId, fragment).commit();
-        for (a_2 listener : new ArrayList<>(l)) {
-            listener.a(this, entry.b, entry.c);
+        for (OnDestinationChangedListener listener : new ArrayList<>(mOnDestinationChangedListeners)) {
+            listener.onDestinationChanged(this, entry.mDestination, entry.mArgs);
         }
     }
 }

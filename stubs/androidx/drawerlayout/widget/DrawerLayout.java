@@ -2,15 +2,15 @@
 // first and shown over the content when open.
 package androidx.drawerlayout.widget;
 
-import a.k.a.e_2;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class DrawerLayout extends FrameLayout implements e_2 {
+import androidx.customview.widget.Openable;
+
+public class DrawerLayout extends FrameLayout implements Openable {
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,8 +29,8 @@ public class DrawerLayout extends FrameLayout implements e_2 {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }
 
-    /** The drawer with that gravity (findDrawerWithGravity), or null. */
-    public View e(int gravity) {
+    /** The drawer with that gravity, or null. */
+    public View findDrawerWithGravity(int gravity) {
         for (int index = 0; index < getChildCount(); index++) {
             View child = getChildAt(index);
             if (side(((LayoutParams) child.getLayoutParams()).gravity) == side(gravity)) return child;
@@ -38,20 +38,18 @@ public class DrawerLayout extends FrameLayout implements e_2 {
         return null;
     }
 
-    /** Closes the drawer (closeDrawer). */
-    public void c(View drawerView, boolean animate) {
+    public void closeDrawer(View drawerView, boolean animate) {
         drawerView.setVisibility(GONE);
     }
 
-    /** Opens the start drawer (open). */
+    /** Opens the start drawer. */
     @Override
-    public void a() {
-        View drawer = e(Gravity.START);
+    public void open() {
+        View drawer = findDrawerWithGravity(Gravity.START);
         if (drawer != null) drawer.setVisibility(VISIBLE);
     }
 
-    /** The name of a gravity (gravityToString). */
-    public static String j(int gravity) {
+    public static String gravityToString(int gravity) {
         if ((gravity & Gravity.LEFT) == Gravity.LEFT) return "LEFT";
         if ((gravity & Gravity.RIGHT) == Gravity.RIGHT) return "RIGHT";
         return Integer.toHexString(gravity);

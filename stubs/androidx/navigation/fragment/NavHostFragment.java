@@ -2,9 +2,6 @@
 // as its view's tag and shows the start destination.
 package androidx.navigation.fragment;
 
-import a.t.i;
-import a.t.j;
-
 import android.app.Fragment;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
@@ -16,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
 
 import java.util.ArrayDeque;
 
@@ -37,40 +36,40 @@ public class NavHostFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout view = new FrameLayout(getActivity());
         view.setId(getId());
-        j graph = inflateGraph();
+        NavGraph graph = inflateGraph();
         NavController controller = new NavController(getActivity(), graph, getChildFragmentManager(), getId());
         view.setTag(controller);
-        for (i node : graph.nodes) {
-            if (node.d == graph.k) controller.navigate(node, null);
+        for (NavDestination node : graph) {
+            if (node.mId == graph.mStartDestId) controller.navigate(node, null);
         }
         return view;
     }
 
     /** Reads the graph's XML: navigation elements are graphs, the others their destinations. */
-    public j inflateGraph() {
-        j root = null;
-        ArrayDeque<j> parents = new ArrayDeque<>();
+    public NavGraph inflateGraph() {
+        NavGraph root = null;
+        ArrayDeque<NavGraph> parents = new ArrayDeque<>();
         try (XmlResourceParser parser = getResources().getXml(graphId)) {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 boolean isGraph = "navigation".equals(parser.getName());
                 if (event == XmlPullParser.END_TAG && isGraph) parents.pop();
                 if (event != XmlPullParser.START_TAG) continue;
-                i node = isGraph ? new j() : new i();
+                NavDestination node = isGraph ? new NavGraph() : new NavDestination();
                 for (int index = 0; index < parser.getAttributeCount(); index++) {
                     String name = parser.getAttributeName(index);
                     int resource = parser.getAttributeResourceValue(index, 0);
-                    if (name.equals("id")) node.d = resource;
+                    if (name.equals("id")) node.mId = resource;
                     if (name.equals("name")) node.className = parser.getAttributeValue(index);
                     if (name.equals("label")) node.label = resource != 0 ? getString(resource) : parser.getAttributeValue(index);
-                    if (name.equals("startDestination")) ((j) node).k = resource;
+                    if (name.equals("startDestination")) ((NavGraph) node).mStartDestId = resource;
                 }
                 if (parents.isEmpty()) {
-                    root = (j) node;
+                    root = (NavGraph) node;
                 } else {
-                    node.c = parents.peek();
+                    node.mParent = parents.peek();
                     parents.peek().nodes.add(node);
                 }
-                if (isGraph) parents.push((j) node);
+                if (isGraph) parents.push((NavGraph) node);
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("Cannot read the navigation graph " + graphId, e);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.f.a.c.b.b_2;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
     }
 
-    public b_2 adapter;
+    public FragmentPagerItemAdapter adapter;
     public int currentItem;
     public final List<OnPageChangeListener> listeners = new ArrayList<>();
 
@@ -24,7 +24,7 @@ public class ViewPager extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdapter(b_2 adapter) {
+    public void setAdapter(FragmentPagerItemAdapter adapter) {
         this.adapter = adapter;
         setCurrentItem(0);
     }

@@ -38,12 +38,11 @@ public class LottieAnimationView extends TextView {
         }
     }
 
-    /** Plays the animation (playAnimation); a solid placeholder has nothing to play. */
-    public void f() {
+    /** A solid placeholder has nothing to play. */
+    public void playAnimation() {
     }
 
-    /** Cancels the animation (cancelAnimation). */
-    public void c() {
+    public void cancelAnimation() {
     }
 
     public void setFrame(int frame) {

@@ -13,11 +13,10 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.d.a.c_2;
-import b.d.a.h;
-import b.d.a.i;
-
 import com.app.vpn.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 public class MyActivity extends Activity {
 
@@ -88,11 +87,11 @@ public class MyActivity extends Activity {
                 }
 
                 // Load the image from its URL into the image view
-                i requestManager = c_2.b(this).i.a(this);
-                h<Drawable> requestBuilder = new h<>(requestManager.b_4, requestManager, Drawable.class, requestManager.c);
-                requestBuilder.G = urlImage;
-                requestBuilder.J = true;
-                requestBuilder.s(img);
+                RequestManager requestManager = Glide.get(this).requestManagerRetriever.get(this);
+                RequestBuilder<Drawable> requestBuilder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                requestBuilder.model = urlImage;
+                requestBuilder.isModelSet = true;
+                requestBuilder.into(img);
 
                 img.setOnClickListener(
                         new View.OnClickListener() {

@@ -1,44 +1,43 @@
 package com.app.vpn;
 
-import a.b.a.l;
-import a.n.a.p;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.country.list.tabs.AppServersFragment;
 import app.country.list.tabs.OtherServersFragment;
 
-import b.f.a.c.b.c_2;
-
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 
 /**
  * Hosts two server tabs in a ViewPager, with SmartTabLayout as the tab strip.
  */
-public class CountryActivity extends l {
+public class CountryActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.country_list);
 
-        p fragmentManager = g();
-        int defaultValue = c_2.c;
-        c_2 pages = new c_2(this);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentPagerItems pages = new FragmentPagerItems(this);
         // The first tab's title is the app name minus " VPN", e.g. "Fast VPN" becomes "Fast".
         String appTitle = getString(R.string.app_name).replace( " VPN", "");
         Bundle appArgs = new Bundle();
         String appFragmentName = AppServersFragment.class.getName();
         // Page order matters: index 0 holds the app's servers and index 1 "Others". The start-tab
         // check below relies on it.
-        pages.add(new b.f.a.c.b.a_2(appTitle, 1.0F, appFragmentName, appArgs));
+        pages.add(new FragmentPagerItem(appTitle, 1.0F, appFragmentName, appArgs));
         Bundle othersArgs = new Bundle();
         String othersFragmentName = OtherServersFragment.class.getName();
-        pages.add(new b.f.a.c.b.a_2("Others", 1.0F, othersFragmentName, othersArgs));
-        b.f.a.c.b.b_2 adapter = new b.f.a.c.b.b_2(fragmentManager, pages);
+        pages.add(new FragmentPagerItem("Others", 1.0F, othersFragmentName, othersArgs));
+        FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(fragmentManager, pages);
 
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);

@@ -1,16 +1,5 @@
 package com.app.vpn;
 
-import a.b.a.k;
-import a.b.a.l;
-import a.b.a.o;
-import a.i.a.r;
-import a.t.e_2;
-import a.t.h;
-import a.t.i;
-import a.t.j;
-import a.t.j$a;
-import a.t.s.c_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -32,9 +21,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.ActionBarOnDestinationChangedListener;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.ads.DismissClickListener;
 import app.ads.InterstitialManager;
@@ -54,6 +55,7 @@ import hotchemi.android.rate.AppRate;
 import hotchemi.android.rate.OnClickButtonListener;
 
 import java.util.ArrayDeque;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Set;
 
@@ -61,8 +63,8 @@ import java.util.Set;
  * This is the main screen. It hosts the nav drawer, shows the rate and update dialogs and mirrors
  * VpnStatus states into HomeFragment.
  */
-public class MainActivity2 extends l implements  NavigationView.OnNavigationItemSelectedListener, VpnStatus.StateListener {
-    public c_2 mAppBarConfiguration;
+public class MainActivity2 extends AppCompatActivity implements  NavigationView.OnNavigationItemSelectedListener, VpnStatus.StateListener {
+    public AppBarConfiguration mAppBarConfiguration;
 
     
     /**
@@ -128,7 +130,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 
         setContentView(R.layout.activity_main2);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        k().w(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         MyApplication.mainActivity = this;
 
         // The connect button keeps its label only when the running package name equals the decoded
@@ -151,19 +153,19 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
         navigationView.setNavigationItemSelectedListener(this);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        c_2.b_2 configurationBuilder = new c_2.b_2(R.id.nav_home);
-        configurationBuilder.b = drawer;
-        mAppBarConfiguration = new c_2(configurationBuilder.a, drawer, null, null);
+        AppBarConfiguration.Builder configurationBuilder = new AppBarConfiguration.Builder(R.id.nav_home);
+        configurationBuilder.mOpenableLayout = drawer;
+        mAppBarConfiguration = new AppBarConfiguration(configurationBuilder.mTopLevelDestinations, drawer, null, null);
         // The listener is called at once with the current back-stack entry, if any, so the toolbar
         // matches the screen before the next destination change.
-        NavController navController = o.j.y(this, R.id.nav_host_fragment);
-        c_2 appBarConfiguration = this.mAppBarConfiguration;
-        a.t.s.a_2 destinationListener = new a.t.s.b_2(this, appBarConfiguration);
-        if (!navController.h.isEmpty()) {
-            e_2 lastEntry = navController.h.peekLast();
-            destinationListener.a(navController, lastEntry.b, lastEntry.c);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration appBarConfiguration = this.mAppBarConfiguration;
+        NavController.OnDestinationChangedListener destinationListener = new ActionBarOnDestinationChangedListener(this, appBarConfiguration);
+        if (!navController.mBackStack.isEmpty()) {
+            NavBackStackEntry lastEntry = navController.mBackStack.peekLast();
+            destinationListener.onDestinationChanged(navController, lastEntry.mDestination, lastEntry.mArgs);
         }
-        navController.l.add(destinationListener);
+        navController.mOnDestinationChangedListeners.add(destinationListener);
 
         // The rate prompt comes after 5 launches with no minimum install age, and a "later" choice
         // reminds after 4 days.
@@ -269,47 +271,47 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 
 
     @Override
-    public boolean p() {
-        NavController navController = o.j.y(this, R.id.nav_host_fragment);
-        c_2 appBarConfiguration = this.mAppBarConfiguration;
-        a.k.a.e_2 openableLayout = appBarConfiguration.b;
-        i currentDestination = navController.c();
-        Set<Integer> topLevelDestinations = appBarConfiguration.a;
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
+        AppBarConfiguration appBarConfiguration = this.mAppBarConfiguration;
+        Openable openableLayout = appBarConfiguration.mOpenableLayout;
+        NavDestination currentDestination = navController.getCurrentDestination();
+        Set<Integer> topLevelDestinations = appBarConfiguration.mTopLevelDestinations;
         boolean handled;
         if (openableLayout != null && currentDestination != null
-                && o.j.S(currentDestination, topLevelDestinations)) {
-            openableLayout.a();
+                && NavigationUI.matchDestinations(currentDestination, topLevelDestinations)) {
+            openableLayout.open();
             handled = true;
         } else {
             boolean navigatedUp;
             upNavigation: {
-                if (navController.d() == 1) {
+                if (navController.getDestinationCountOnBackStack() == 1) {
                     // Only one entry on the back stack: walk up to the first parent that is not
                     // just the start destination and restart the task through a deep link.
-                    i destination = navController.c();
+                    NavDestination destination = navController.getCurrentDestination();
                     int destinationId;
-                    j parent;
+                    NavGraph parent;
                     do {
-                        destinationId = destination.d;
-                        parent = destination.c;
+                        destinationId = destination.mId;
+                        parent = destination.mParent;
                         destination = parent;
                         if (destination == null) {
                             navigatedUp = false;
                             break upNavigation;
                         }
-                    } while (parent.k == destinationId);
+                    } while (parent.mStartDestId == destinationId);
                     Bundle deepLinkExtras = new Bundle();
-                    Activity hostActivity = navController.b_4;
+                    Activity hostActivity = navController.mActivity;
                     if (hostActivity != null && hostActivity.getIntent() != null
-                            && navController.b_4.getIntent().getData() != null) {
+                            && navController.mActivity.getIntent().getData() != null) {
                         deepLinkExtras.putParcelable("android-support-nav:controller:deepLinkIntent",
-                                navController.b_4.getIntent());
-                        i.a_2 deepLinkMatch = navController.d.d(new h(navController.b_4.getIntent()));
+                                navController.mActivity.getIntent());
+                        NavDestination.DeepLinkMatch deepLinkMatch = navController.mGraph.matchDeepLink(new NavDeepLinkRequest(navController.mActivity.getIntent()));
                         if (deepLinkMatch != null) {
-                            deepLinkExtras.putAll(deepLinkMatch.b.a(deepLinkMatch.c));
+                            deepLinkExtras.putAll(deepLinkMatch.mDestination.addInDefaultArgs(deepLinkMatch.mMatchingArgs));
                         }
                     }
-                    Context context = navController.a_4;
+                    Context context = navController.mContext;
                     Intent intent;
                     if (context instanceof Activity) {
                         intent = new Intent(context, context.getClass());
@@ -322,60 +324,60 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
                     // 268468224 is 0x10008000, i.e. FLAG_ACTIVITY_NEW_TASK |
                     // FLAG_ACTIVITY_CLEAR_TASK, so the rebuilt stack replaces the current task.
                     intent.addFlags(268468224);
-                    j graph = navController.d;
+                    NavGraph graph = navController.mGraph;
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
                     }
-                    int parentId = destination.d;
+                    int parentId = destination.mId;
                     // Breadth-first search through nested graphs for the parent's id. An id that
                     // isn't found throws IllegalArgumentException.
-                    ArrayDeque deque = new ArrayDeque<>();
+                    ArrayDeque<NavDestination> deque = new ArrayDeque<>();
                     deque.add(graph);
-                    i foundDestination = null;
+                    NavDestination foundDestination = null;
                     while (!deque.isEmpty() && foundDestination == null) {
-                        i node = (i) deque.poll();
-                        if (node.d == parentId) {
+                        NavDestination node = deque.poll();
+                        if (node.mId == parentId) {
                             foundDestination = node;
                             continue;
                         }
-                        if (node instanceof j) {
-                            j nestedGraph = (j) node;
-                            j$a children = new j$a(nestedGraph);
+                        if (node instanceof NavGraph) {
+                            NavGraph nestedGraph = (NavGraph) node;
+                            Iterator<NavDestination> children = nestedGraph.iterator();
                             while (children.hasNext()) {
-                                deque.add((i) children.next());
+                                deque.add(children.next());
                             }
                         }
                     }
                     if (foundDestination == null) {
-                        String destinationName = i.c(context, parentId);
+                        String destinationName = NavDestination.getDisplayName(context, parentId);
                         throw new IllegalArgumentException("Navigation destination " + destinationName
                                 + " cannot be found in the navigation graph " + graph);
                     }
-                    intent.putExtra("android-support-nav:controller:deepLinkIds", foundDestination.b());
+                    intent.putExtra("android-support-nav:controller:deepLinkIds", foundDestination.buildDeepLinkIds());
                     intent.putExtra("android-support-nav:controller:deepLinkExtras", deepLinkExtras);
                     if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
                         throw new IllegalStateException("You must call setDestination() before constructing the deep link");
                     }
-                    r taskStackBuilder = new r(context);
-                    taskStackBuilder.a(new Intent(intent));
+                    TaskStackBuilder taskStackBuilder = new TaskStackBuilder(context);
+                    taskStackBuilder.addNextIntentWithParentStack(new Intent(intent));
                     // Every intent in the built stack carries the deep-link intent, not only the
                     // last one.
-                    for (int index = 0; index < taskStackBuilder.b.size(); index++) {
-                        taskStackBuilder.b.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                    for (int index = 0; index < taskStackBuilder.mIntents.size(); index++) {
+                        taskStackBuilder.mIntents.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
                     }
-                    taskStackBuilder.c();
-                    Activity finishingActivity = navController.b_4;
+                    taskStackBuilder.startActivities();
+                    Activity finishingActivity = navController.mActivity;
                     if (finishingActivity != null) {
                         finishingActivity.finish();
                     }
                     navigatedUp = true;
                 } else {
-                    navigatedUp = navController.f();
+                    navigatedUp = navController.popBackStack();
                 }
             }
             handled = navigatedUp;
         }
-        return handled || super.p();
+        return handled || super.onSupportNavigateUp();
     }
 
 	@Override
@@ -411,7 +413,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 			break;
 		case R.id.nav_AboutUs:
 			try {
-				k.a_2 activityTitleBuilder_ = new k.a_2(this);
+				androidx.appcompat.app.AlertDialog.Builder activityTitleBuilder_ = new androidx.appcompat.app.AlertDialog.Builder(this);
 				String aboutTitle_ = getString(R.string.app_name) + " version ";
 				try {
 					aboutTitle_ += getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
@@ -452,12 +454,12 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 		// throws IllegalArgumentException.
 		DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
 		View drawerView;
-		drawerView = drawer.e(Gravity.START);
+		drawerView = drawer.findDrawerWithGravity(Gravity.START);
 	    if (drawerView != null) {
-	        drawer.c(drawerView, true);
+	        drawer.closeDrawer(drawerView, true);
 	    } else {
 	        throw new IllegalArgumentException("No drawer view found with gravity " +
-	                DrawerLayout.j(Gravity.START));
+	                DrawerLayout.gravityToString(Gravity.START));
 	    }  
 	  
 		return true;
@@ -490,7 +492,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 				public void run() {
 					try {
 						Context ctx = getApplicationContext();
-						new a.i.a.o(ctx).a();
+						new NotificationManagerCompat(ctx).cancelAll();
 					} catch (Exception e) {
 					}
 					
@@ -560,7 +562,7 @@ public class MainActivity2 extends l implements  NavigationView.OnNavigationItem
 								public void run() {
 									try {
 										Context ctx = getApplicationContext();
-										new a.i.a.o(ctx).a();
+										new NotificationManagerCompat(ctx).cancelAll();
 									} catch (Exception e) {
 									}
 									

@@ -76,7 +76,7 @@ public class HomeFragment extends Fragment {
 
             statusText.setText("Connecting...");
             powerButton.setAnimation("power.json");
-            powerButton.f();
+            powerButton.playAnimation();
             prefs2 = PreferenceManager.getDefaultSharedPreferences(MyApplication.mainActivity);
             // This re-reads the same cache key as above. Empty means download first, otherwise
             // reuse configContent.
@@ -228,7 +228,7 @@ public class HomeFragment extends Fragment {
      */
     public static void showConnectedState() {
         powerButton.setAnimation("power2.json");
-        powerButton.c();
+        powerButton.cancelAnimation();
         powerButton.setFrame(10);
         statusText.setText("Tap to disconnect.");
         adContainer.setVisibility(View.VISIBLE);

@@ -1,0 +1,6 @@
+// Stand-in for Openable: a layout that opens, e.g. a drawer.
+package androidx.customview.widget;
+
+public interface Openable {
+    void open();
+}
