@@ -25,8 +25,7 @@ public class InterstitialManager {
         try {
             SharedPreferences prefs = PreferenceManager
                     .getDefaultSharedPreferences(context);
-            MainActivity2 mainActivity = MyApplication.mainActivity;
-            final int ntype = prefs.getInt("AType",  prefs.getInt("AType",4));
+            final int ntype = prefs.getInt("AType", 4);
             final int isInterstitial = prefs.getInt("AInt",  1);
             if(!canShowAd || (ntype!=3 && ntype != 4) || isInterstitial != 1 || interstitialAd != null){
                 return;
@@ -57,9 +56,8 @@ public class InterstitialManager {
         SharedPreferences prefs = PreferenceManager
                 .getDefaultSharedPreferences(appContext);
         try{
-            MainActivity2 mainActivity = MyApplication.mainActivity;
-            final int ntype = prefs.getInt("AType",  prefs.getInt("AType",4));
-            final int isInterstitial = prefs.getInt("AInt", prefs.getInt("AInt",  1));
+            final int ntype = prefs.getInt("AType", 4);
+            final int isInterstitial = prefs.getInt("AInt",  1);
             if((ntype==3 || ntype == 4) && isInterstitial == 1 && interstitialAd != null && interstitialAd.isLoaded()){
                 showAdmobInterstitial = true;
                 interstitialAd.show();

@@ -135,7 +135,6 @@ public class ServerFetchTask extends AsyncTask<String, String, String> {
 
             String admobAds = content.substring(content.lastIndexOf("ad_start") + 8);
             admobAds = admobAds.substring(0, admobAds.lastIndexOf("ad_end")).trim();
-            admobAds = admobAds.trim();
             prefs.edit().putString("ad_content", admobAds).commit();
 
             String flagEnabled = content.substring(content.lastIndexOf("signal_start1") + 13);

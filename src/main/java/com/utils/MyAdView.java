@@ -120,8 +120,8 @@ public class MyAdView extends WebView {
 		String html = "";
 		SharedPreferences prefs;
 		
-		Integer BannerId = 0;
-		Boolean isRandom = false;
+		int BannerId = 0;
+		boolean isRandom = false;
 		
 		try
 		{
@@ -160,7 +160,7 @@ public class MyAdView extends WebView {
 			Random rand;
 			
 			String pn_, url, imgUrl, pn_check;
-			Integer position;
+			int position;
 
 			cursor = MyApplication.database.rawQuery("select * from myBanner ORDER BY id", null);
 

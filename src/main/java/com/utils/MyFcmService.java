@@ -19,8 +19,8 @@ public class MyFcmService extends FirebaseMessagingService {
         String type = "0";
         String pn = "";
         String pn_ = "";
-        Boolean inApp = false;
-        Boolean oldAd = false;
+        boolean inApp = false;
+        boolean oldAd = false;
         String pn_check = "1";
 
         try
@@ -52,7 +52,7 @@ public class MyFcmService extends FirebaseMessagingService {
 
         String pns_ = prefs.getString(prefsKey, "");
 
-        Boolean oldAd_ = !oldAd || !("," + pns_).contains("," + pn + ",");
+        boolean oldAd_ = !oldAd || !("," + pns_).contains("," + pn + ",");
 
         if(!pn.equals(""))
         {

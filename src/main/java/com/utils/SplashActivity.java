@@ -11,7 +11,6 @@ import android.preference.PreferenceManager;
 import app.ads.InterstitialManager;
 import app.ads.ServerFetchTask;
 
-import com.app.vpn.MainActivity2;
 import com.app.vpn.R;
 import com.google.android.gms.ads.MobileAds;
 
@@ -67,13 +66,10 @@ public class SplashActivity extends Activity {
         MyApplication.splashActivity = this;
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        Boolean firstRunB = prefs.getBoolean("firstRunB",true);
+        boolean firstRunB = prefs.getBoolean("firstRunB",true);
         int wait = 3000;
         if(firstRunB) wait = 5000;
-        MainActivity2 mainActivity;
-        mainActivity = MyApplication.mainActivity;
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        int atype = preferences.getInt("AType", preferences.getInt("AType", 4));
+        int atype = prefs.getInt("AType", 4);
         if(!enableTestAds() && (atype == 3 || atype == 4)) MyApplication.initAds(this);
         MyApplication.loadNativeAdFromPrefs();
 
@@ -106,10 +102,7 @@ public class SplashActivity extends Activity {
     {
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        MainActivity2 mainActivity;
-        mainActivity = MyApplication.mainActivity;
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
-        int atype = prefs.getInt("AType", preferences.getInt("AType", 4));
+        int atype = prefs.getInt("AType", 4);
         if(!enableTestAds() && (atype == 3 || atype == 4)) MyApplication.initAds(this);
         if(prefs.getBoolean("firstRunB",true)) {
             MyApplication.loadNativeAdFromPrefs();

@@ -95,7 +95,6 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	super.onActivityResult(requestCode, resultCode, data);
     	if (requestCode == 200) {
-			MainActivity2 mainActivity = MyApplication.mainActivity;
 			SharedPreferences mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
 			int selected = mPrefs.getInt("selected", 0);
 			int count = mPrefs.getInt("fileCount", 0);
@@ -111,7 +110,7 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
 				String f = mPrefs.getString("flag" + selected, "us").toLowerCase(Locale.ROOT);
 				String c = mPrefs.getString("city" + selected, "").toLowerCase();
 				Locale loc = new Locale("",f);
-				HomeFragment.countryNameText.setText(loc.getDisplayCountry().trim().trim() + " - " + c);
+				HomeFragment.countryNameText.setText(loc.getDisplayCountry().trim() + " - " + c);
 				String resName = "drawable/" + f ;
 				int flagId = getResources().getIdentifier(resName, null, getPackageName());
 				HomeFragment.flagImage.setImageResource(flagId);
@@ -196,7 +195,7 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
 		String pack = getPackageName();
 		int oldVCode = 0;
         try {
-        	oldVCode = Integer.valueOf(getPackageManager().getPackageInfo(pack,0).versionCode);
+        	oldVCode = getPackageManager().getPackageInfo(pack,0).versionCode;
         }catch(Exception e){
             // If the installed code can't be read it counts as 0, so any positive remote code
             // shows the dialog.
@@ -215,7 +214,7 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
         // ("showupdate" false).
         if(dontShowAgain!=1 || 
         		(dontShowAgain == 1 && 
-        		Boolean.valueOf(defaultPrefs.getBoolean("showupdate",true))))
+        		defaultPrefs.getBoolean("showupdate",true)))
         {
             AlertDialog.Builder updateDialog = new AlertDialog.Builder(this);
             updateDialog.setTitle(getString(R.string.strUpdate));
@@ -224,7 +223,6 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
             updateDialog.setCancelable(forceUpdate==0);
             if (forceUpdate==0) updateDialog.setNegativeButton(getString(R.string.str_Cancel), new DismissClickListener());
             if (dontShowAgain==1) updateDialog.setNeutralButton(getString(R.string.strShowAgain), new SkipUpdateListener(defaultPrefs));
-            // pn_ and pn_check fill the listener's title and message slots.
             updateDialog.setPositiveButton((getString(R.string.strUpdate)), new UpdateClickListener(this,newVCode,pn_,pn_check));
             updateDialog.create().show();
         }
@@ -237,7 +235,6 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
     	// Pairs with bindService in onResume. Every resume binds again, so every pause must
     	// unbind.
     	unbindService(serviceConnection);
-    	MainActivity2 mainActivity = MyApplication.mainActivity;
 		if (VpnStatus.isVPNActive()) {
 			InterstitialManager.loadInterstitial(MyApplication.instance);
 			
@@ -246,7 +243,6 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
     }
     @Override
     public void onDestroy() {
-    	MainActivity2 mainActivity = MyApplication.mainActivity;
 		if (VpnStatus.isVPNActive()) {
 			InterstitialManager.loadInterstitial(MyApplication.instance);
 			
@@ -321,9 +317,8 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
                             intent = new Intent();
                         }
                     }
-                    // 268468224 is 0x10008000, i.e. FLAG_ACTIVITY_NEW_TASK |
-                    // FLAG_ACTIVITY_CLEAR_TASK, so the rebuilt stack replaces the current task.
-                    intent.addFlags(268468224);
+                    // The rebuilt stack replaces the current task.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     NavGraph graph = navController.mGraph;
                     if (graph == null) {
                         throw new IllegalStateException("You must call setGraph() before calling getGraph()");
@@ -387,7 +382,7 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
 			 Intent iRate = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
 			 // FLAG_ACTIVITY_NEW_DOCUMENT exists only from API 21, hence the check. The flags keep
 			 // the store out of this task's history.
-			 if (Build.VERSION.SDK_INT >= 21)
+			 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			 {
 				iRate.addFlags(
 				   Intent.FLAG_ACTIVITY_NO_HISTORY |
@@ -429,8 +424,8 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
 			break;
 		case R.id.nav_more:
 			try {
-				Intent iMore = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:" + "ExampleDev"));
-				if (Build.VERSION.SDK_INT >= 21) {
+				Intent iMore = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:" + "ExampleDev"));
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					iMore.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 				}
 				// This restricts the intent to the Play Store app. If that app is absent, the web
@@ -545,7 +540,6 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
 			runOnUiThread(new Runnable() {
 				public void run() {
 					if (postedState == 100) {
-						long currentTimeMillis = System.currentTimeMillis();
 						StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
 					    // Building with nothing set installs an empty VM policy, turning off any
 					    // VM checks enabled before.

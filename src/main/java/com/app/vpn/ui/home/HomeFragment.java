@@ -25,7 +25,6 @@ import app.core.text.util.ResourceNames;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.app.vpn.CountryActivity;
-import com.app.vpn.MainActivity2;
 import com.app.vpn.R;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -130,7 +129,6 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        MainActivity2 mainActivity2 = MyApplication.mainActivity;
 
         powerButton = view.findViewById(R.id.text_home);
         adContainer = view.findViewById(R.id.FrameLayoutAd);
