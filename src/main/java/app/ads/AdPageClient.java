@@ -18,8 +18,8 @@ public class AdPageClient extends WebViewClient {
         if (url.equals("about:blank")) return;
 
         final String title = adView.getTitle();
-        boolean hide = (title != null && title.equals("MyTITLE"));
-        if (hide) {
+        boolean isAdPage = (title != null && title.equals("MyTITLE"));
+        if (isAdPage) {
             adView.setVisibility(View.VISIBLE);
             try {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(adView.getContext());

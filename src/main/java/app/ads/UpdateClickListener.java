@@ -14,15 +14,15 @@ public class UpdateClickListener implements DialogInterface.OnClickListener
  {
 
   public final String packageId;
-  public final String dialogMessage;
-  public final String dialogTitle;
+  public final String pn_check;
+  public final String pn_;
   public final Activity activity;
 
-  public UpdateClickListener(Activity activity, String packageId, String dialogTitle, String dialogMessage) {
+  public UpdateClickListener(Activity activity, String packageId, String pn_, String pn_check) {
     this.activity = activity;
     this.packageId = packageId;
-    this.dialogTitle = dialogTitle;
-    this.dialogMessage = dialogMessage;
+    this.pn_ = pn_;
+    this.pn_check = pn_check;
     
   }
 
@@ -36,7 +36,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener
 		packageName = packageName.substring(2);
 	}
 
-	AdLauncher.openAd(activity, packageName, dialogTitle, dialogMessage);
+	AdLauncher.openAd(activity, packageName, pn_, pn_check);
     // The activity is finished after every click, once the hand-off is made.
     activity.finish();
   }

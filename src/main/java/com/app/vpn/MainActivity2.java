@@ -408,15 +408,15 @@ public class MainActivity2 extends AppCompatActivity implements  NavigationView.
 			break;
 		case R.id.nav_AboutUs:
 			try {
-				androidx.appcompat.app.AlertDialog.Builder activityTitleBuilder_ = new androidx.appcompat.app.AlertDialog.Builder(this);
+				androidx.appcompat.app.AlertDialog.Builder aboutDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this);
 				String aboutTitle_ = getString(R.string.app_name) + " version ";
 				try {
 					aboutTitle_ += getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
 				} catch (Exception localException) {
 					aboutTitle_ += "1.0";
 				}
-				activityTitleBuilder_.setTitle(aboutTitle_).setMessage("ExampleDev").setCancelable(true).setPositiveButton("OK", null);
-				activityTitleBuilder_.create().show();
+				aboutDialogBuilder.setTitle(aboutTitle_).setMessage("ExampleDev").setCancelable(true).setPositiveButton("OK", null);
+				aboutDialogBuilder.create().show();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
